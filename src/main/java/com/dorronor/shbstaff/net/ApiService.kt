@@ -1,0 +1,34 @@
+package com.dorronor.shbstaff.net
+
+import com.dorronor.shbstaff.model.BaseItems
+import com.dorronor.shbstaff.model.BaseResponse
+import com.dorronor.shbstaff.model.Data
+import com.dorronor.shbstaff.model.LineInfoBean
+import com.dorronor.shbstaff.model.OrderListBean
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * Every call posts a form to the same api.php; the "API" field picks the operation and "data"
+ * carries its payload.
+ */
+interface ApiService {
+
+    @FormUrlEncoded
+    @POST("api.php")
+    suspend fun requestAllRoutes(@Field("data") dat: String, @Field("API") api: String = "staff/order/allroute"): BaseResponse<BaseItems<LineInfoBean>>
+
+    @FormUrlEncoded
+    @POST("api.php")
+    suspend fun requestOrderOperator(@Field("data") dat: String, @Field("API") api: String): BaseResponse<Data>
+
+    @FormUrlEncoded
+    @POST("api.php")
+    suspend fun requestOrderList(@Field("data") dat: String, @Field("API") api: String = "staff/order/index"): BaseResponse<OrderListBean>
+
+    @FormUrlEncoded
+    @POST("api.php")
+    suspend fun requestOrderDetail(@Field("data") dat: String, @Field("API") api: String = "staff/order/detail"): BaseResponse<Data>
+
+}

@@ -1,0 +1,40 @@
+package com.dorronor.shbstaff.net
+
+import android.util.Log
+import com.google.gson.GsonBuilder
+import com.dorronor.shbstaff.widget.BaseApplication
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object RetrofitClient {
+
+    val instance: Retrofit = Retrofit.Builder().apply {
+        // Lenient parsing accepts loosely formed JSON replies instead of failing the call.
+        addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+        baseUrl("https://www.backend.example/")
+        client(buildOkHttpClient())
+    }.build()
+
+    private fun buildOkHttpClient(): OkHttpClient {
+        val builder = HttpLoggingInterceptor { message ->
+            Log.d("RetrofitClient", "===== message: $message")
+        }.apply {
+            // BODY level writes full request and response bodies, cookies included, to logcat.
+            level = HttpLoggingInterceptor.Level.BODY
+        }
+        // The logger is added first, so it sees each request before CommonParamsInterceptor adds
+        // its parameters.
+        return OkHttpClient.Builder()
+            .cookieJar(BaseApplication.cookieJar)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(builder)
+            .addInterceptor(CommonParamsInterceptor())
+            .build()
+    }
+
+}
