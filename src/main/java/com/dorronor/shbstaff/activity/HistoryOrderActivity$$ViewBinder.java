@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.quanquandaojia.waimaistaff.R;
+import com.dorronor.shbstaff.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -165,7 +165,7 @@ public class HistoryOrderActivity extends BaseActivity {
                 dialog.getWindow().setContentView(picker, params);
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 break;
-            case com.quanquandaojia.waimaistaff.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
         }

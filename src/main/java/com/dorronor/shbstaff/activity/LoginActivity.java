@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private EditText userNameEt;
     private EditText userPwdEt;
-    private Button loginBtn;
+    Button loginBtn;
     private TextView enterTv;
     private TextView forgetPwdTv;
     //StaffResponse 中的数据
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Posts mobile, password and Api.registrationID as a JSON body to staff/entry/login.
      */
-    private void requestLogin(String mobile, String passwd) {
+    void requestLogin(String mobile, String passwd) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);

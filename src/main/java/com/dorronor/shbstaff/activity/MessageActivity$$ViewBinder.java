@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.quanquandaojia.waimaistaff.R;
+import com.dorronor.shbstaff.R;
 
 /**
  * Binds MessageActivity's views by id. Clicks on the back and right title views are routed to

@@ -207,7 +207,7 @@ public class MessageActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.quanquandaojia.waimaistaff.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.title_right:

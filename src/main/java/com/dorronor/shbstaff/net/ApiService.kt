@@ -5,6 +5,9 @@ import com.dorronor.shbstaff.model.BaseResponse
 import com.dorronor.shbstaff.model.Data
 import com.dorronor.shbstaff.model.LineInfoBean
 import com.dorronor.shbstaff.model.OrderListBean
+import com.dorronor.shbstaff.model.StaffResponse
+import com.dorronor.shbstaff.model.MyProtocolViewModel
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -30,5 +33,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api.php")
     suspend fun requestOrderDetail(@Field("data") dat: String, @Field("API") api: String = "staff/order/detail"): BaseResponse<Data>
+
+    @FormUrlEncoded
+    @POST("api.php")
+    suspend fun requestProtocol(@Field("data") dat: String = "{}", @Field("API") api: String = "staff/index/protocol"): BaseResponse<MyProtocolViewModel.Protocol>
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun requestData(@Field("API") api: String, @Field("data") dat: String): Call<StaffResponse>
 
 }

@@ -2,6 +2,7 @@ package com.dorronor.shbstaff.net
 
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.dorronor.shbstaff.model.Api
 import com.dorronor.shbstaff.widget.BaseApplication
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,7 +15,7 @@ object RetrofitClient {
     val instance: Retrofit = Retrofit.Builder().apply {
         // Lenient parsing accepts loosely formed JSON replies instead of failing the call.
         addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        baseUrl("https://www.backend.example/")
+        baseUrl(Api.BASE_URL)
         client(buildOkHttpClient())
     }.build()
 

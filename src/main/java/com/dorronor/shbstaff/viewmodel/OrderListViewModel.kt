@@ -13,9 +13,13 @@ class OrderListViewModel : ViewModel() {
 
     val orderList = MutableLiveData<Result>()
 
-    fun requestOrderList(page: Int, status: Int) {
+    /**
+     * conditions (the history filter's, and a page's date) go with the request as they are.
+     */
+    @JvmOverloads
+    fun requestOrderList(page: Int, status: Int, conditions: Map<String, String> = emptyMap()) {
         val param =
-            JSONObject().put("page", page).put("status", status).toString()
+            JSONObject(conditions).put("page", page).put("status", status).toString()
         viewModelScope.launch {
             try {
                 val orderListResponse = apiService.requestOrderList(param)

@@ -10,6 +10,7 @@ import com.dorronor.shbstaff.net.ApiService
 import com.dorronor.shbstaff.net.RetrofitClient
 import com.dorronor.shbstaff.utils.ApplyTransfer
 import com.dorronor.shbstaff.utils.CancelTransfer
+import com.dorronor.shbstaff.utils.ConfirmComplete
 import com.dorronor.shbstaff.utils.HaveBought
 import com.dorronor.shbstaff.utils.HaveTook
 import com.dorronor.shbstaff.utils.InShop
@@ -48,13 +49,21 @@ class OrderOperatorViewModel(application: Application) :
             is RefuseOrder -> doOperator("staff/order/cancel",operator)
             is ApplyTransfer -> {}
             is CancelTransfer -> doOperator("staff/order/cancel_transfer",operator)
+            is ConfirmComplete -> doOperator("staff/order/complete",operator)
         }
     }
 
-    private fun doOperator(api:String,operator: OrderOperator){
-        // Every operation sends only the order id; the endpoint path alone selects the action.
+    /**
+     * Sends the transfer application with the type chosen in ZhuanpaiTypeDialog.
+     */
+    fun applyTransfer(operator: ApplyTransfer, type: Int) = doOperator("staff/order/transfer", operator, type)
+
+    private fun doOperator(api:String,operator: OrderOperator,type: Int? = null){
+        // Every operation sends the order id (a transfer application its type too); the endpoint
+        // path selects the action.
         val param = JSONObject()
             .put("order_id", operator.orderId)
+            .putOpt("type", type)
             .toString()
         showLoadingDialog.value = true
         viewModelScope.launch {

@@ -1,0 +1,11 @@
+package com.dorronor.shbstaff.fragment;
+
+/**
+ * The completed orders.
+ */
+public class CompletedFragment extends OrderCompleteFragment {
+
+    public CompletedFragment() {
+        status = STATUS_COMPLETED;
+    }
+}
