@@ -3,10 +3,15 @@ package com.dorronor.shbstaff;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import backend.BackendServer;
+import com.dorronor.shbstaff.activity.LoginActivity;
 import com.dorronor.shbstaff.model.Api;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +32,16 @@ public final class Backend {
         server.reset();
         Api.TOKEN = null;
         Api.FROM = null;
+    }
+
+    /** Logs in through LoginActivity's own views; returns the intent that opens MainActivity. */
+    public static Intent login() throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_user_name)).setText(MOBILE);
+        ((EditText) activity.findViewById(R.id.login_user_pwd)).setText(PASSWD);
+        activity.findViewById(R.id.login_btn).performClick();
+        waitUntil(activity::isFinishing);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until condition holds, for at most 10 s. */

@@ -191,6 +191,8 @@ public class OrderCompleteFragment extends Fragment {
                     order.order_status, order.staff_id, order.aide_status, order.paidan_time, order.is_paidan,
                     order.refund_status, order.from, order.type)) {
                 button.setOnClickListener(OrderCompleteFragment.this::onOperatorClicked);
+                // The helper gives each button no width of its own: the row shares it out.
+                ((LinearLayout.LayoutParams) button.getLayoutParams()).weight = 1;
                 buttons.addView(button);
             }
             return view;
