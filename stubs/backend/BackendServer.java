@@ -360,6 +360,7 @@ public class BackendServer {
                 require(dispatched && mine);
                 o.staff_id = "0";
                 o.is_paidan = "0";
+                if (o.order_status == 1) o.order_status = 0;
                 break;
             case "transfer":
                 if (!Set.of("1", "2").contains(arg(d, "type"))) throw new Fail("参数错误");
