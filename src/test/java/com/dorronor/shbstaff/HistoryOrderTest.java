@@ -1,0 +1,135 @@
+package com.dorronor.shbstaff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.aigestudio.datepicker.views.DatePicker;
+import com.dorronor.shbstaff.activity.HistoryOrderActivity;
+import com.dorronor.shbstaff.activity.HistoryOrderFileterActivity;
+import com.dorronor.shbstaff.activity.MainActivity;
+import com.dorronor.shbstaff.model.Data;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.function.Predicate;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryOrderTest {
+    private HistoryOrderActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.login()).setup().get();
+        click(main, R.id.tv_history);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HistoryOrderActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(HistoryOrderActivity.class, intent).setup().get();
+        waitFor(R.id.wait_receiving_list, "107 108 ");
+    }
+
+    @Test
+    public void tabsFollowThePagerAndTheDatePickerSetsTheLabel() throws Exception {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mi_indicator)).getChildAt(0);
+        ViewPager pager = activity.findViewById(R.id.tab_viewpager);
+        assertEquals("异常订单", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(R.id.completed_list, "109 110 ");
+        assertTrue(tabs.getChildAt(1).isSelected() && !tabs.getChildAt(0).isSelected());
+        pager.setCurrentItem(0);
+        assertTrue(tabs.getChildAt(0).isSelected() && !tabs.getChildAt(1).isSelected());
+
+        Calendar today = Calendar.getInstance();
+        int month = today.get(Calendar.MONTH) + 1, day = today.get(Calendar.DATE) == 1 ? 2 : 1;
+        TextView date = activity.findViewById(R.id.tv_date);
+        assertEquals(month + "-" + today.get(Calendar.DATE), date.getText().toString());
+        click(activity, R.id.ll_select_date);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View picker = find(dialog.getWindow().getDecorView(), v -> v instanceof DatePicker);
+        find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("" + day)).performClick();
+        Backend.waitUntil(() -> !dialog.isShowing());
+        assertEquals(month + "-" + day, date.getText().toString());
+
+        click(activity, R.id.title_back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void filterResultReloadsTheCurrentPage() throws Exception {
+        filter("108", R.id.iv_search);
+        waitFor(R.id.wait_receiving_list, "108 ");
+        filter("108", R.id.tv_week, R.id.tv_reset, R.id.tv_confirm);
+        waitFor(R.id.wait_receiving_list, "107 108 ");
+
+        ((ViewPager) activity.findViewById(R.id.tab_viewpager)).setCurrentItem(1);
+        waitFor(R.id.completed_list, "109 110 ");
+        filter("110", R.id.iv_search);
+        waitFor(R.id.completed_list, "110 ");
+        filter("109", R.id.iv_back);
+        waitFor(R.id.completed_list, "110 ");
+        waitFor(R.id.wait_receiving_list, "107 108 ");
+    }
+
+    private void filter(String orderNum, int... clicks) {
+        click(activity, R.id.iv_select);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(HistoryOrderFileterActivity.class.getName(), started.getComponent().getClassName());
+        Activity filter = Robolectric.buildActivity(HistoryOrderFileterActivity.class, started).setup().get();
+        ((EditText) filter.findViewById(R.id.et_search_order_num)).setText(orderNum);
+        for (int id : clicks) {
+            click(filter, id);
+        }
+        assertTrue(filter.isFinishing());
+        shadowOf(activity).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    private void waitFor(int list, String ids) throws InterruptedException {
+        Backend.waitUntil(() -> {
+            StringBuilder shown = new StringBuilder();
+            ListView view = activity.findViewById(list);
+            for (int i = 0; view != null && i < view.getCount(); i++) {
+                shown.append(((Data) view.getItemAtPosition(i)).order_id).append(' ');
+            }
+            return shown.toString().equals(ids);
+        });
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
