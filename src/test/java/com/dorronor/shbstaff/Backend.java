@@ -3,6 +3,7 @@ package com.dorronor.shbstaff;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -34,14 +35,24 @@ public final class Backend {
         Api.FROM = null;
     }
 
-    /** Logs in through LoginActivity's own views; returns the intent that opens MainActivity. */
     public static Intent login() throws InterruptedException {
+        return login(MOBILE);
+    }
+
+    /** Logs in through LoginActivity's own views; returns the intent that opens MainActivity. */
+    public static Intent login(String mobile) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.login_user_name)).setText(MOBILE);
+        ((EditText) activity.findViewById(R.id.login_user_name)).setText(mobile);
         ((EditText) activity.findViewById(R.id.login_user_pwd)).setText(PASSWD);
         activity.findViewById(R.id.login_btn).performClick();
         waitUntil(activity::isFinishing);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks a view; ButterKnife's click listeners take the next click only after the main looper ran. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until condition holds, for at most 10 s. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +39,7 @@ public class HistoryOrderTest {
     public void setUp() throws Exception {
         Backend.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.login()).setup().get();
-        click(main, R.id.tv_history);
+        Backend.click(main, R.id.tv_history);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryOrderActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(HistoryOrderActivity.class, intent).setup().get();
@@ -64,14 +63,14 @@ public class HistoryOrderTest {
         int month = today.get(Calendar.MONTH) + 1, day = today.get(Calendar.DATE) == 1 ? 2 : 1;
         TextView date = activity.findViewById(R.id.tv_date);
         assertEquals(month + "-" + today.get(Calendar.DATE), date.getText().toString());
-        click(activity, R.id.ll_select_date);
+        Backend.click(activity, R.id.ll_select_date);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View picker = find(dialog.getWindow().getDecorView(), v -> v instanceof DatePicker);
         find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("" + day)).performClick();
         Backend.waitUntil(() -> !dialog.isShowing());
         assertEquals(month + "-" + day, date.getText().toString());
 
-        click(activity, R.id.title_back);
+        Backend.click(activity, R.id.title_back);
         assertTrue(activity.isFinishing());
     }
 
@@ -92,13 +91,13 @@ public class HistoryOrderTest {
     }
 
     private void filter(String orderNum, int... clicks) {
-        click(activity, R.id.iv_select);
+        Backend.click(activity, R.id.iv_select);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HistoryOrderFileterActivity.class.getName(), started.getComponent().getClassName());
         Activity filter = Robolectric.buildActivity(HistoryOrderFileterActivity.class, started).setup().get();
         ((EditText) filter.findViewById(R.id.et_search_order_num)).setText(orderNum);
         for (int id : clicks) {
-            click(filter, id);
+            Backend.click(filter, id);
         }
         assertTrue(filter.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
@@ -113,11 +112,6 @@ public class HistoryOrderTest {
             }
             return shown.toString().equals(ids);
         });
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, Predicate<View> wanted) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputType;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -38,12 +36,6 @@ public class LoginTest {
         Backend.start();
     }
 
-    /** ButterKnife's click listener takes the next click only after the main looper ran. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Intent nextStarted() {
         return shadowOf(login).getNextStartedActivity();
     }
@@ -54,14 +46,14 @@ public class LoginTest {
         WebView content = protocol.findViewById(R.id.p_content);
         Backend.waitUntil(() -> shadowOf(content).getLastLoadedUrl() != null);
         assertEquals(Api.BASE_URL + "agreement/privacy_protocol.html", shadowOf(content).getLastLoadedUrl());
-        click(protocol, R.id.b_confirm);
+        Backend.click(protocol, R.id.b_confirm);
         login = Robolectric.buildActivity(NewLoginActivity.class, shadowOf(protocol).getNextStartedActivity()).setup().get();
     }
 
     private void logIn(String passwd) {
         ((EditText) login.findViewById(R.id.cet_phone)).setText(Backend.MOBILE);
         ((EditText) login.findViewById(R.id.cet_passwd)).setText(passwd);
-        click(login, R.id.btn_login);
+        Backend.click(login, R.id.btn_login);
     }
 
     @Test
@@ -93,17 +85,17 @@ public class LoginTest {
     public void newLoginLinks() throws Exception {
         openLogin();
         EditText passwd = login.findViewById(R.id.cet_passwd);
-        click(login, R.id.iv_express);
+        Backend.click(login, R.id.iv_express);
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, passwd.getInputType() & InputType.TYPE_MASK_VARIATION);
-        click(login, R.id.tv_enter);
+        Backend.click(login, R.id.tv_enter);
         assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(login, R.id.tv_forget_pwd);
+        Backend.click(login, R.id.tv_forget_pwd);
         Intent forgot = nextStarted();
         assertEquals(UpdatePasswordActivity.class.getName(), forgot.getComponent().getClassName());
-        click(login, R.id.p_yinsi);
+        Backend.click(login, R.id.p_yinsi);
         assertEquals(Api.privacy_policy, nextStarted().getDataString());
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class, forgot).setup().get();
-        click(screen, R.id.title_back);
+        Backend.click(screen, R.id.title_back);
         assertTrue(screen.isFinishing());
     }
 

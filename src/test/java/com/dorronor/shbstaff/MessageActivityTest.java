@@ -3,6 +3,7 @@ package com.dorronor.shbstaff;
 import static android.os.Looper.getMainLooper;
 import static android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,26 +46,17 @@ public class MessageActivityTest {
         assertRow(list, 0, "消息 1", "已读");
         assertRow(list, 2, "消息 3", "未读");
 
-        activity.findViewById(R.id.title_right).performClick();
+        Backend.click(activity, R.id.title_right);
         Backend.waitUntil(() -> ((Items) list.getItemAtPosition(2)).is_read.equals("1"));
         assertRow(list, 8, "消息 9", "已读");
     }
 
     @Test
     public void emptyStaffSeesNoMessageAndBackCloses() throws Exception {
-        MessageActivity activity = open(login("13800000002"));
+        MessageActivity activity = open(Backend.login("13800000002"));
         Backend.waitUntil(() -> activity.findViewById(R.id.no_message).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.title_back).performClick();
-        Backend.waitUntil(activity::isFinishing);
-    }
-
-    private static Intent login(String mobile) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user_name)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_user_pwd)).setText(Backend.PASSWD);
-        login.findViewById(R.id.login_btn).performClick();
-        Backend.waitUntil(login::isFinishing);
-        return shadowOf(login).getNextStartedActivity();
+        Backend.click(activity, R.id.title_back);
+        assertTrue(activity.isFinishing());
     }
 
     private static MessageActivity open(Intent main) {

@@ -80,6 +80,7 @@ public class OrderTest {
         assertFalse(loading.isShowing());
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
         tap("101", 0);
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_staff).performClick();
         Backend.waitUntil(() -> labels("101").equals("转派取消|转派中|"));
         tap("101", 0);
