@@ -21,9 +21,7 @@ import com.dorronor.shbstaff.adapter.IndicatorAdapter;
 import com.dorronor.shbstaff.adapter.IndicatorEntry;
 import com.dorronor.shbstaff.adapter.ViewPagerAdapter;
 import com.dorronor.shbstaff.fragment.AbnormalFragment;
-import com.dorronor.shbstaff.fragment.Completed;
 import com.dorronor.shbstaff.fragment.CompletedFragment;
-import com.dorronor.shbstaff.fragment.Unusual;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,8 +112,8 @@ public class HistoryOrderActivity extends BaseActivity {
 
         // Index 0 is history and index 1 is abnormal, matching the tab titles. onActivityResult
         // looks fragments up by this index.
-        fragments.add(new Completed().obtainOrderFragment());
-        fragments.add(new Unusual().obtainOrderFragment());
+        fragments.add(completedFragment);
+        fragments.add(abnormalFragment);
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, this);
         tabViewpager.setAdapter(adapter);
     }

@@ -69,8 +69,15 @@ public class OrderCompleteFragment extends Fragment {
         return waitReceivingList;
     }
 
+    /**
+     * A page already shown reloads from page 1 with the date; one not yet created takes it to its
+     * first request.
+     */
     public void setDate(String date) {
         this.date = date;
+        if (getView() != null) {
+            request(1);
+        }
     }
 
     @Override
