@@ -11,9 +11,16 @@ import android.widget.EditText;
 import backend.BackendServer;
 import com.dorronor.shbstaff.activity.LoginActivity;
 import com.dorronor.shbstaff.model.Api;
+import com.dorronor.shbstaff.net.RetrofitClient;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,6 +30,7 @@ public final class Backend {
     public static final String MOBILE = "13800000001";
     public static final String PASSWD = "123456";
     private static BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     public static void start() throws Exception {
         if (server == null) {
@@ -35,13 +43,35 @@ public final class Backend {
         Api.FROM = null;
     }
 
+    /** Builds the activity up to resumed; end() destroys it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Every test ends here: once its requests have come back, the activities it opened are
+     * destroyed, so that none of them runs on into the next test.
+     */
+    public static void end() throws InterruptedException {
+        if (server != null) {
+            Dispatcher requests = ((OkHttpClient) RetrofitClient.INSTANCE.getInstance().callFactory()).dispatcher();
+            waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        }
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
+    }
+
     public static Intent login() throws InterruptedException {
         return login(MOBILE);
     }
 
     /** Logs in through LoginActivity's own views; returns the intent that opens MainActivity. */
     public static Intent login(String mobile) throws InterruptedException {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = open(LoginActivity.class, null);
         ((EditText) activity.findViewById(R.id.login_user_name)).setText(mobile);
         ((EditText) activity.findViewById(R.id.login_user_pwd)).setText(PASSWD);
         activity.findViewById(R.id.login_btn).performClick();

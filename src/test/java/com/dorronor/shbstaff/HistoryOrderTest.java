@@ -21,10 +21,10 @@ import com.dorronor.shbstaff.activity.HistoryOrderFileterActivity;
 import com.dorronor.shbstaff.activity.MainActivity;
 import com.dorronor.shbstaff.model.Data;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,16 +38,21 @@ public class HistoryOrderTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.login()).setup().get();
+        MainActivity main = Backend.open(MainActivity.class, Backend.login());
         Backend.click(main, R.id.tv_history);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryOrderActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(HistoryOrderActivity.class, intent).setup().get();
+        activity = Backend.open(HistoryOrderActivity.class, intent);
         waitFor(R.id.wait_receiving_list, "107 108 ");
     }
 
+    @After
+    public void tearDown() throws Exception {
+        Backend.end();
+    }
+
     @Test
-    public void tabsFollowThePagerAndTheDatePickerSetsTheLabel() throws Exception {
+    public void tabsFollowThePagerAndAPickedDateReloadsBothPages() throws Exception {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mi_indicator)).getChildAt(0);
         ViewPager pager = activity.findViewById(R.id.tab_viewpager);
         assertEquals("异常订单", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -59,16 +64,20 @@ public class HistoryOrderTest {
         pager.setCurrentItem(0);
         assertTrue(tabs.getChildAt(0).isSelected() && !tabs.getChildAt(1).isSelected());
 
-        Calendar today = Calendar.getInstance();
-        int month = today.get(Calendar.MONTH) + 1, day = today.get(Calendar.DATE) == 1 ? 2 : 1;
+        Calendar today = Calendar.getInstance(), yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
         TextView date = activity.findViewById(R.id.tv_date);
-        assertEquals(month + "-" + today.get(Calendar.DATE), date.getText().toString());
-        Backend.click(activity, R.id.ll_select_date);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View picker = find(dialog.getWindow().getDecorView(), v -> v instanceof DatePicker);
-        find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("" + day)).performClick();
-        Backend.waitUntil(() -> !dialog.isShowing());
-        assertEquals(month + "-" + day, date.getText().toString());
+        assertEquals(monthDay(today), date.getText().toString());
+        pickDate(yesterday);
+        assertEquals(monthDay(yesterday), date.getText().toString());
+        waitFor(R.id.wait_receiving_list, "107 ");
+        tabs.getChildAt(1).performClick();
+        View abnormal = (View) activity.findViewById(R.id.completed_list).getParent().getParent();
+        Backend.waitUntil(() -> abnormal.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        waitFor(R.id.completed_list, "");
+        pickDate(today);
+        waitFor(R.id.completed_list, "109 110 ");
+        assertEquals(View.GONE, abnormal.findViewById(R.id.no_data).getVisibility());
 
         Backend.click(activity, R.id.title_back);
         assertTrue(activity.isFinishing());
@@ -94,13 +103,30 @@ public class HistoryOrderTest {
         Backend.click(activity, R.id.iv_select);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HistoryOrderFileterActivity.class.getName(), started.getComponent().getClassName());
-        Activity filter = Robolectric.buildActivity(HistoryOrderFileterActivity.class, started).setup().get();
+        Activity filter = Backend.open(HistoryOrderFileterActivity.class, started);
         ((EditText) filter.findViewById(R.id.et_search_order_num)).setText(orderNum);
         for (int id : clicks) {
             Backend.click(filter, id);
         }
         assertTrue(filter.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    private void pickDate(Calendar day) throws InterruptedException {
+        Backend.click(activity, R.id.ll_select_date);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePicker picker = (DatePicker) find(dialog.getWindow().getDecorView(), v -> v instanceof DatePicker);
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            // The picker opens on this month: yesterday on the 1st is a month back.
+            picker.setDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1);
+        }
+        String dayText = String.valueOf(day.get(Calendar.DATE));
+        find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(dayText)).performClick();
+        Backend.waitUntil(() -> !dialog.isShowing());
+    }
+
+    private static String monthDay(Calendar day) {
+        return (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DATE);
     }
 
     private void waitFor(int list, String ids) throws InterruptedException {

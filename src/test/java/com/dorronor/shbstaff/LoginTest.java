@@ -20,10 +20,10 @@ import com.dorronor.shbstaff.model.Api;
 import com.dorronor.shbstaff.model.Data;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,18 +36,23 @@ public class LoginTest {
         Backend.start();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        Backend.end();
+    }
+
     private Intent nextStarted() {
         return shadowOf(login).getNextStartedActivity();
     }
 
     /** The launcher shows the server's agreement; confirm leads to the login screen. */
     private void openLogin() throws Exception {
-        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        ProtocolActivity protocol = Backend.open(ProtocolActivity.class, null);
         WebView content = protocol.findViewById(R.id.p_content);
         Backend.waitUntil(() -> shadowOf(content).getLastLoadedUrl() != null);
         assertEquals(Api.BASE_URL + "agreement/privacy_protocol.html", shadowOf(content).getLastLoadedUrl());
         Backend.click(protocol, R.id.b_confirm);
-        login = Robolectric.buildActivity(NewLoginActivity.class, shadowOf(protocol).getNextStartedActivity()).setup().get();
+        login = Backend.open(NewLoginActivity.class, shadowOf(protocol).getNextStartedActivity());
     }
 
     private void logIn(String passwd) {
@@ -66,7 +71,7 @@ public class LoginTest {
         assertEquals("1", Hawk.<Data>get("user").staff_id);
         assertEquals(Api.TOKEN, Hawk.get("token"));
         assertEquals("staff", Hawk.get("from"));
-        ListView orders = Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.wait_receiving_list);
+        ListView orders = Backend.open(MainActivity.class, main).findViewById(R.id.wait_receiving_list);
         Backend.waitUntil(() -> orders.getAdapter().getCount() > 0);
     }
 
@@ -94,7 +99,7 @@ public class LoginTest {
         assertEquals(UpdatePasswordActivity.class.getName(), forgot.getComponent().getClassName());
         Backend.click(login, R.id.p_yinsi);
         assertEquals(Api.privacy_policy, nextStarted().getDataString());
-        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class, forgot).setup().get();
+        UpdatePasswordActivity screen = Backend.open(UpdatePasswordActivity.class, forgot);
         Backend.click(screen, R.id.title_back);
         assertTrue(screen.isFinishing());
     }

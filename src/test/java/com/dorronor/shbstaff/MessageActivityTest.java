@@ -14,10 +14,10 @@ import com.dorronor.shbstaff.activity.*;
 import com.dorronor.shbstaff.model.Items;
 import com.dorronor.shbstaff.utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +26,11 @@ public class MessageActivityTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.end();
     }
 
     @Test
@@ -60,11 +65,11 @@ public class MessageActivityTest {
     }
 
     private static MessageActivity open(Intent main) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity activity = Backend.open(MainActivity.class, main);
         activity.findViewById(R.id.tv_message).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        return Backend.open(MessageActivity.class, next);
     }
 
     private static void assertRow(ListView list, int i, String content, String read) {

@@ -21,10 +21,10 @@ import com.dorronor.shbstaff.viewmodel.OrderDetailResult;
 import com.dorronor.shbstaff.viewmodel.OrderDetailsViewModel;
 import com.dorronor.shbstaff.widget.CountdownButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +42,13 @@ public class OrderTest {
         Backend.start();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        Backend.end();
+    }
+
     private void open() throws Exception {
-        list = Robolectric.buildActivity(MainActivity.class, Backend.login()).setup().get().findViewById(R.id.wait_receiving_list);
+        list = Backend.open(MainActivity.class, Backend.login()).findViewById(R.id.wait_receiving_list);
         Backend.waitUntil(() -> list.getAdapter().getCount() == 7);
     }
 
@@ -144,7 +149,7 @@ public class OrderTest {
 
     @Test
     public void anEmptyFirstPageShowsNoDataAndATapOnItReloads() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.login()).setup().get();
+        MainActivity main = Backend.open(MainActivity.class, Backend.login());
         CompletedFragment completed = new CompletedFragment();
         completed.setDate("2000-01-01");
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_orders, completed).commitNow();

@@ -22,11 +22,11 @@ import com.dorronor.shbstaff.model.Items;
 import com.dorronor.shbstaff.utils.Utils;
 import com.dorronor.shbstaff.widget.*;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -37,7 +37,12 @@ import java.util.*;
 public class WidgetTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final Activity activity = Backend.open(Activity.class, null);
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.end();
+    }
 
     @Test
     public void lookImageShowsPagesAndCloses() throws Exception {
@@ -50,7 +55,7 @@ public class WidgetTest {
             pics.add("file://" + f);
         }
         Intent intent = new Intent(activity, LookImageActivity.class).putExtra("pics", pics).putExtra("page", 1);
-        LookImageActivity look = Robolectric.buildActivity(LookImageActivity.class, intent).setup().get();
+        LookImageActivity look = Backend.open(LookImageActivity.class, intent);
         ViewPager pager = look.findViewById(R.id.look_img_pager);
         View root = look.getWindow().getDecorView();
         ImageView image = (ImageView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
@@ -62,7 +67,7 @@ public class WidgetTest {
         assertEquals("3", text(root, R.id.current_img));
         image.performClick();
         assertTrue(look.isFinishing());
-        look = Robolectric.buildActivity(LookImageActivity.class, intent).setup().get();
+        look = Backend.open(LookImageActivity.class, intent);
         look.onBackPressed();
         assertTrue(look.isFinishing());
     }
