@@ -95,7 +95,7 @@ public class BackendServer {
         tokens = new HashMap<>();
         messages = new HashMap<>();
         Map<String, Message> own = new LinkedHashMap<>();
-        for (int n = 1; n <= 15; n++) {
+        for (int n = 1; n <= 25; n++) {
             own.put(String.valueOf(n), new Message(String.valueOf(n), "消息 " + n, now - n * 3600L, n % 2 == 1 ? "0" : "1"));
         }
         messages.put("1", own);

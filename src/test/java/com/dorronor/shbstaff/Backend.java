@@ -30,17 +30,30 @@ public final class Backend {
     public static final String MOBILE = "13800000001";
     public static final String PASSWD = "123456";
     private static BackendServer server;
+    private static int port;
+    private static final List<Throwable> crashes = new ArrayList<>();
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     public static void start() throws Exception {
         if (server == null) {
-            server = new BackendServer(0);
+            server = new BackendServer(port);
             server.start();
-            Api.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+            port = server.port();
+            Api.BASE_URL = "http://127.0.0.1:" + port + "/";
         }
         server.reset();
+        crashes.clear();
+        // An exception that nothing caught on the main thread, which ends the app on a phone,
+        // fails the test in end().
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Api.TOKEN = null;
         Api.FROM = null;
+    }
+
+    /** Stops the stand-in, so that requests fail to connect, until the next start() on the same port. */
+    public static void down() {
+        server.stop();
+        server = null;
     }
 
     /** Builds the activity up to resumed; end() destroys it. */
@@ -55,7 +68,7 @@ public final class Backend {
      * destroyed, so that none of them runs on into the next test.
      */
     public static void end() throws InterruptedException {
-        if (server != null) {
+        if (port != 0) {
             Dispatcher requests = ((OkHttpClient) RetrofitClient.INSTANCE.getInstance().callFactory()).dispatcher();
             waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
         }
@@ -63,6 +76,7 @@ public final class Backend {
             controller.close();
         }
         opened.clear();
+        assertTrue("uncaught on the main thread: " + crashes, crashes.isEmpty());
     }
 
     public static Intent login() throws InterruptedException {

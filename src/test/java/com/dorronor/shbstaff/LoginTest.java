@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,7 @@ public class LoginTest {
         assertEquals("1", Hawk.<Data>get("user").staff_id);
         assertEquals(Api.TOKEN, Hawk.get("token"));
         assertEquals("staff", Hawk.get("from"));
+        assertTrue(ShadowLog.getLogsForTag("RetrofitClient").isEmpty());
         ListView orders = Backend.open(MainActivity.class, main).findViewById(R.id.wait_receiving_list);
         Backend.waitUntil(() -> orders.getAdapter().getCount() > 0);
     }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.*;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.dorronor.shbstaff.activity.*;
 import com.dorronor.shbstaff.model.Items;
 import com.dorronor.shbstaff.utils.Utils;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -43,8 +46,12 @@ public class MessageActivityTest {
         list.setSelection(9);
         shadowOf(getMainLooper()).idle();
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, SCROLL_STATE_IDLE);
-        Backend.waitUntil(() -> list.getCount() == 15);
-        assertRow(list, 14, "消息 15", "未读");
+        Backend.waitUntil(() -> list.getCount() == 20);
+        list.setSelection(19);
+        shadowOf(getMainLooper()).idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, SCROLL_STATE_IDLE);
+        Backend.waitUntil(() -> list.getCount() == 25);
+        assertRow(list, 24, "消息 25", "未读");
 
         list.performItemClick(null, 0, 0);
         Backend.waitUntil(() -> list.getCount() == 10);
@@ -54,6 +61,18 @@ public class MessageActivityTest {
         Backend.click(activity, R.id.title_right);
         Backend.waitUntil(() -> ((Items) list.getItemAtPosition(2)).is_read.equals("1"));
         assertRow(list, 8, "消息 9", "已读");
+    }
+
+    @Test
+    public void aRowStillShownAfterARefreshThatCannotReachTheServerCanBeTapped() throws Exception {
+        MessageActivity activity = open(Backend.login());
+        ListView list = activity.findViewById(R.id.message_list);
+        Backend.waitUntil(() -> list.getCount() == 10);
+        Backend.down();
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        Backend.waitUntil(list::isEnabled);
+        list.performItemClick(null, 0, 0);
     }
 
     @Test

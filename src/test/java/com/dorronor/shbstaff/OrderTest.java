@@ -2,6 +2,7 @@ package com.dorronor.shbstaff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,22 @@ public class OrderTest {
         Backend.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(model.getShowLoadingDialog().getValue());
         assertEquals(detail, model.getOrderDetail().getValue());
+        Backend.down();
+        model.requestOrderDetail("105");
+        model.requestAllRoutes("105");
+        Backend.waitUntil(() -> !model.getShowLoadingDialog().getValue());
+        assertNotNull(model.getOrderDetail().getValue().getE());
+        assertEquals(lines, model.getLines().getValue());
+    }
+
+    @Test
+    public void anOperationThatCannotReachTheServerHidesTheLoadingAndShowsNoNet() throws Exception {
+        open();
+        Backend.down();
+        tap("101", 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        View noNet = list.getRootView().findViewById(R.id.no_net);
+        Backend.waitUntil(() -> !loading.isShowing() && noNet.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -48,8 +48,8 @@ public class MessageActivity extends BaseActivity {
     List<Items> data = new ArrayList<>();
     MessageItemAdapter adapter;
     /**
-     * Gate for loading more pages. requestMessage sets it to true, and the scroll listener clears
-     * it right after starting a next-page request.
+     * Gate for loading more pages. The scroll listener clears it right after starting a next-page
+     * request, and each reply to requestMessage sets it to true again.
      */
     boolean isRefreshing = true;
 
@@ -87,9 +87,7 @@ public class MessageActivity extends BaseActivity {
                         if (isRefreshing) {
                             page++;
                             requestMessage("staff/mesg/items", page);
-                            // This runs after requestMessage has set the flag to true, so the flag
-                            // ends up false. Further bottom hits do nothing until resetData calls
-                            // requestMessage again.
+                            // Further bottom hits do nothing until this page's reply has come.
                             isRefreshing = false;
                         }
                     }
@@ -104,11 +102,11 @@ public class MessageActivity extends BaseActivity {
         messageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes data directly, which holds while the list has no header rows.
-                // Only items whose is_read is "0" send a read request.
-                if (data.get(position).is_read.equals("0")) {
+                // position indexes the adapter's rows, which stay shown while a refresh has emptied
+                // data. Only items whose is_read is "0" send a read request.
+                if (adapter.getItem(position).is_read.equals("0")) {
                     // 请求已读
-                    requestMsgRead("staff/mesg/read", data.get(position).msg_id);
+                    requestMsgRead("staff/mesg/read", adapter.getItem(position).msg_id);
                 }
             }
         });
@@ -164,7 +162,6 @@ public class MessageActivity extends BaseActivity {
      * was requested. The list is disabled while the request is pending, which blocks item clicks.
      */
     private void requestMessage(String url, int page) {
-        isRefreshing = true;
         messageList.setEnabled(false);
         JsonObject object = new JsonObject();
         object.addProperty("page", page);
@@ -174,6 +171,8 @@ public class MessageActivity extends BaseActivity {
             public void onResponse(Call<StaffResponse> call, Response<StaffResponse> response) {
                 try {
                     refreshLayout.setRefreshing(false);
+                    messageList.setEnabled(true);
+                    isRefreshing = true;
                     StaffResponse staffResponse = response.body();
                     if (staffResponse.error.equals("0")) {
                         // An empty first page shows the no-message view and returns early. An
@@ -182,6 +181,7 @@ public class MessageActivity extends BaseActivity {
                             noMessage.setVisibility(View.VISIBLE);
                             return;
                         }
+                        noMessage.setVisibility(View.GONE);
                         // Pages are appended in arrival order. Loading page 1 and then page 2
                         // gives the items of both in one list.
                         data.addAll(staffResponse.data.items);
@@ -189,7 +189,6 @@ public class MessageActivity extends BaseActivity {
                     } else {
                         SnackUtils.show(messageList, staffResponse.message, null);
                     }
-                    messageList.setEnabled(true);
                 } catch (Exception e) {
                     ToastUtil.show(getApplicationContext(), getString(R.string.出现异常));
                     Utils.saveCrashInfo2File(e);
@@ -201,6 +200,7 @@ public class MessageActivity extends BaseActivity {
                 refreshLayout.setRefreshing(false);
                 SnackUtils.show(messageList, getString(R.string.网络出了点小问题), null);
                 messageList.setEnabled(true);
+                isRefreshing = true;
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.dorronor.shbstaff.net
 
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.google.gson.GsonBuilder
 import com.dorronor.shbstaff.model.Api
@@ -23,8 +24,10 @@ object RetrofitClient {
         val builder = HttpLoggingInterceptor { message ->
             Log.d("RetrofitClient", "===== message: $message")
         }.apply {
-            // BODY level writes full request and response bodies, cookies included, to logcat.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BODY level writes full request and response bodies, cookies included, to logcat: in
+            // debuggable builds only.
+            level = if ((BaseApplication.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
         // The logger is added first, so it sees each request before CommonParamsInterceptor adds
         // its parameters.

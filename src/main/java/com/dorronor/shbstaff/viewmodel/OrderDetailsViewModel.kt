@@ -27,15 +27,21 @@ class OrderDetailsViewModel(application: Application) :
         // observers see the dialog first.
         showLoadingDialog.value = true
         viewModelScope.launch {
-            val response = apiService.requestOrderDetail(param)
-            if (response.error==0 && response.data!=null){
-                // data was checked non-null in the condition above, so the result always wraps a
-                // non-null value.
-                orderDetail.value = OrderDetailResult(response.data!!)
-            }else{
-               response.message?.let { Toast.makeText(getApplication(),it,Toast.LENGTH_SHORT).show() }
+            try {
+                val response = apiService.requestOrderDetail(param)
+                if (response.error==0 && response.data!=null){
+                    // data was checked non-null in the condition above, so the result always wraps a
+                    // non-null value.
+                    orderDetail.value = OrderDetailResult(response.data!!)
+                }else{
+                   response.message?.let { Toast.makeText(getApplication(),it,Toast.LENGTH_SHORT).show() }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // A thrown failure posts an error Result instead of the detail.
+                orderDetail.value = Result(e)
             }
-            // The dialog is hidden on both branches, after any result or toast.
+            // The dialog is hidden on every branch, after any result or toast.
             showLoadingDialog.value = false
         }
     }
@@ -45,10 +51,15 @@ class OrderDetailsViewModel(application: Application) :
             .put("order_id", orderId)
             .toString()
         viewModelScope.launch {
-            val response = apiService.requestAllRoutes(param)
-            if (response.error==0 ){
-                // A null data or items posts null and replaces the previous list.
-                lines.value = response.data?.items
+            try {
+                val response = apiService.requestAllRoutes(param)
+                if (response.error==0 ){
+                    // A null data or items posts null and replaces the previous list.
+                    lines.value = response.data?.items
+                }
+            } catch (e: Exception) {
+                // A thrown failure posts nothing, so observers keep the previous list.
+                e.printStackTrace()
             }
         }
     }

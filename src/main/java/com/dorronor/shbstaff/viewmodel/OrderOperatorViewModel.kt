@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dorronor.shbstaff.R
+import com.dorronor.shbstaff.model.BaseResponse
+import com.dorronor.shbstaff.model.Data
 import com.dorronor.shbstaff.net.ApiService
 import com.dorronor.shbstaff.net.RetrofitClient
 import com.dorronor.shbstaff.utils.ApplyTransfer
@@ -67,7 +69,13 @@ class OrderOperatorViewModel(application: Application) :
             .toString()
         showLoadingDialog.value = true
         viewModelScope.launch {
-            val baseResponse = apiService.requestOrderOperator(param,api)
+            // A request that throws (no connection, a timeout) counts as a failed reply with no message.
+            val baseResponse = try {
+                apiService.requestOrderOperator(param,api)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                BaseResponse<Data>().apply { error = -1 }
+            }
             // Posted before the dialog is hidden and before any toast, on success and failure
             // alike.
             operatorResult.value = OperatorResult(baseResponse.error==0,operator)
