@@ -28,8 +28,8 @@ public class CallDialog$$ViewBinder<T extends CallDialog> implements ViewBinder<
         target.llTipTitle = finder.castView(view, R.id.ll_tip_title, "field 'llTipTitle'");
         view = finder.findRequiredView(source, R.id.tip_message, "field 'tipMessage'");
         target.tipMessage = finder.castView(view, R.id.tip_message, "field 'tipMessage'");
-        view = finder.findRequiredView(source, R.id.ll_tip_message, "field 'tipTipMessage'");
-        target.tipTipMessage = finder.castView(view, R.id.ll_tip_message, "field 'tipTipMessage'");
+        view = finder.findRequiredView(source, R.id.ll_tip_message, "field 'llTipMessage'");
+        target.llTipMessage = finder.castView(view, R.id.ll_tip_message, "field 'llTipMessage'");
         view = finder.findRequiredView(source, R.id.tip_negative, "field 'tipNegative' and method 'onClick'");
         target.tipNegative = finder.castView(view, R.id.tip_negative, "field 'tipNegative'");
         // The view is kept in the unbinder because target.tipNegative is nulled on unbind, and its
@@ -80,7 +80,7 @@ public class CallDialog$$ViewBinder<T extends CallDialog> implements ViewBinder<
             target.tipTitle = null;
             target.llTipTitle = null;
             target.tipMessage = null;
-            target.tipTipMessage = null;
+            target.llTipMessage = null;
             // Removing the listener drops the view's reference to the target, which the anonymous
             // listener holds.
             tipNegativeView.setOnClickListener(null);

@@ -18,7 +18,7 @@ public class CallDialog extends Dialog {
     TextView tipTitle;
     LinearLayout llTipTitle;
     TextView tipMessage;
-    LinearLayout tipTipMessage;
+    LinearLayout llTipMessage;
     TextView tipNegative;
     TextView tipPositive;
     private final Runnable onPositive;
@@ -31,7 +31,7 @@ public class CallDialog extends Dialog {
         tipTitle.setText(title);
         llTipTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         tipMessage.setText(message);
-        tipTipMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        llTipMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 
     public void onClick(View view) {
