@@ -51,7 +51,7 @@ public class MessageActivity extends BaseActivity {
      * Gate for loading more pages. The scroll listener clears it right after starting a next-page
      * request, and each reply to requestMessage sets it to true again.
      */
-    boolean isRefreshing = true;
+    boolean canLoadMore = true;
 
     @Override
     public void initView() {
@@ -84,11 +84,11 @@ public class MessageActivity extends BaseActivity {
                     /*判断是否滚动到底部*/
                     if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                         Log.d("112233", "ok");
-                        if (isRefreshing) {
+                        if (canLoadMore) {
                             page++;
                             requestMessage("staff/mesg/items", page);
                             // Further bottom hits do nothing until this page's reply has come.
-                            isRefreshing = false;
+                            canLoadMore = false;
                         }
                     }
                 }
@@ -172,7 +172,7 @@ public class MessageActivity extends BaseActivity {
                 try {
                     refreshLayout.setRefreshing(false);
                     messageList.setEnabled(true);
-                    isRefreshing = true;
+                    canLoadMore = true;
                     StaffResponse staffResponse = response.body();
                     if (staffResponse.error.equals("0")) {
                         // An empty first page shows the no-message view and returns early. An
@@ -200,7 +200,7 @@ public class MessageActivity extends BaseActivity {
                 refreshLayout.setRefreshing(false);
                 SnackUtils.show(messageList, getString(R.string.网络出了点小问题), null);
                 messageList.setEnabled(true);
-                isRefreshing = true;
+                canLoadMore = true;
             }
         });
     }
