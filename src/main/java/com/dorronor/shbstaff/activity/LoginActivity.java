@@ -15,7 +15,7 @@ import com.dorronor.shbstaff.R;
 import com.dorronor.shbstaff.model.Api;
 import com.dorronor.shbstaff.model.Data;
 import com.dorronor.shbstaff.model.StaffResponse;
-import com.dorronor.shbstaff.utils.CustomeroadingIndicatorDialog;
+import com.dorronor.shbstaff.utils.CustomLoadingIndicatorDialog;
 import com.dorronor.shbstaff.utils.HttpUtils;
 import com.dorronor.shbstaff.utils.SnackUtils;
 import com.dorronor.shbstaff.utils.ToastUtil;
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         String bodyString = jsonObject.toString();
         // The progress dialog is dismissed in both onResponse and onFailure.
-        CustomeroadingIndicatorDialog.showProgressDialog(this);
+        CustomLoadingIndicatorDialog.showProgressDialog(this);
         Call<StaffResponse> call = HttpUtils.requestData("staff/entry/login", bodyString);
         call.enqueue(new Callback<StaffResponse>() {
 
@@ -178,13 +178,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     Utils.saveCrashInfo2File(e);
                 } finally {
                     //隐藏
-                    CustomeroadingIndicatorDialog.dismiss();
+                    CustomLoadingIndicatorDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<StaffResponse> call, Throwable t) {
-                CustomeroadingIndicatorDialog.dismiss();
+                CustomLoadingIndicatorDialog.dismiss();
                 SnackUtils.show(loginBtn, getString(R.string.网络出了点小问题), null);
             }
         });

@@ -24,7 +24,7 @@ import com.dorronor.shbstaff.R;
 import com.dorronor.shbstaff.activity.HistoryOrderActivity;
 import com.dorronor.shbstaff.model.Data;
 import com.dorronor.shbstaff.utils.ApplyTransfer;
-import com.dorronor.shbstaff.utils.CustomeroadingIndicatorDialog;
+import com.dorronor.shbstaff.utils.CustomLoadingIndicatorDialog;
 import com.dorronor.shbstaff.utils.OrderOperator;
 import com.dorronor.shbstaff.utils.OrderOperatorHelper;
 import com.dorronor.shbstaff.viewmodel.OrderListViewModel;
@@ -103,9 +103,9 @@ public class OrderCompleteFragment extends Fragment {
         operatorViewModel = ViewModelProviders.of(this).get(OrderOperatorViewModel.class);
         operatorViewModel.getShowLoadingDialog().observe(getViewLifecycleOwner(), show -> {
             if (show) {
-                CustomeroadingIndicatorDialog.showProgressDialog(getContext());
+                CustomLoadingIndicatorDialog.showProgressDialog(getContext());
             } else {
-                CustomeroadingIndicatorDialog.dismiss();
+                CustomLoadingIndicatorDialog.dismiss();
             }
         });
         operatorViewModel.getOperatorResult().observe(getViewLifecycleOwner(), result -> request(1));
