@@ -21,7 +21,7 @@ object RetrofitClient {
     }.build()
 
     private fun buildOkHttpClient(): OkHttpClient {
-        val builder = HttpLoggingInterceptor { message ->
+        val loggingInterceptor = HttpLoggingInterceptor { message ->
             Log.d("RetrofitClient", "===== message: $message")
         }.apply {
             // BODY level writes full request and response bodies, cookies included, to logcat: in
@@ -36,7 +36,7 @@ object RetrofitClient {
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)
-            .addInterceptor(builder)
+            .addInterceptor(loggingInterceptor)
             .addInterceptor(CommonParamsInterceptor())
             .build()
     }
