@@ -26,11 +26,11 @@ public class HistoryOrderActivity$$ViewBinder<T extends HistoryOrderActivity>
         // findRequiredView throws if the id is missing from the inflated layout. The description
         // string names the field in that error.
         target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-        target.tvDate = finder.castView(finder.findRequiredView(source, com.dorronor.shbstaff.R.id.tv_date, "field 'tvDate'"), com.dorronor.shbstaff.R.id.tv_date, "field 'tvDate'");
-        target.tabViewpager = finder.castView(finder.findRequiredView(source, com.dorronor.shbstaff.R.id.tab_viewpager, "field 'tabViewpager'"), com.dorronor.shbstaff.R.id.tab_viewpager, "field 'tabViewpager'");
+        target.tvDate = finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
+        target.tabViewpager = finder.castView(finder.findRequiredView(source, R.id.tab_viewpager, "field 'tabViewpager'"), R.id.tab_viewpager, "field 'tabViewpager'");
         View view;
-        view = finder.findRequiredView(source, com.dorronor.shbstaff.R.id.iv_select, "field 'ivSelect' and method 'onClick'");
-        target.ivSelect = finder.castView(view, com.dorronor.shbstaff.R.id.iv_select, "field 'ivSelect'");
+        view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect' and method 'onClick'");
+        target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
         // The view is kept so unbind can clear its listener. title_back and ll_select_date have no
         // activity field and are reachable only through these references.
         viewBinder.ivSelectView = view;
@@ -42,7 +42,7 @@ public class HistoryOrderActivity$$ViewBinder<T extends HistoryOrderActivity>
                 target.onClick(p0);
             }
         });
-        target.miIndicator = finder.castView(finder.findRequiredView(source, com.dorronor.shbstaff.R.id.mi_indicator, "field 'miIndicator'"), com.dorronor.shbstaff.R.id.mi_indicator, "field 'miIndicator'");
+        target.miIndicator = finder.castView(finder.findRequiredView(source, R.id.mi_indicator, "field 'miIndicator'"), R.id.mi_indicator, "field 'miIndicator'");
         view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
         viewBinder.titleBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class HistoryOrderActivity$$ViewBinder<T extends HistoryOrderActivity>
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, com.dorronor.shbstaff.R.id.ll_select_date, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_select_date, "method 'onClick'");
         viewBinder.llSelectDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,8 +34,8 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
       }
     });
     target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-    view = finder.findRequiredView(source, com.dorronor.shbstaff.R.id.title_right, "field 'titleRight' and method 'onClick'");
-    target.titleRight = finder.castView(view, com.dorronor.shbstaff.R.id.title_right, "field 'titleRight'");
+    view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onClick'");
+    target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
     // Kept so that unbind can detach the listener from this same view.
     unbinder.titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
         target.onClick(p0);
       }
     });
-    target.messageList = finder.castView(finder.findRequiredView(source, com.dorronor.shbstaff.R.id.message_list, "field 'messageList'"), com.dorronor.shbstaff.R.id.message_list, "field 'messageList'");
-    target.refreshLayout = finder.castView(finder.findRequiredView(source, com.dorronor.shbstaff.R.id.refresh_layout, "field 'refreshLayout'"), com.dorronor.shbstaff.R.id.refresh_layout, "field 'refreshLayout'");
-    target.noMessage = finder.castView(finder.findRequiredView(source, com.dorronor.shbstaff.R.id.no_message, "field 'noMessage'"), com.dorronor.shbstaff.R.id.no_message, "field 'noMessage'");
+    target.messageList = finder.castView(finder.findRequiredView(source, R.id.message_list, "field 'messageList'"), R.id.message_list, "field 'messageList'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'");
+    target.noMessage = finder.castView(finder.findRequiredView(source, R.id.no_message, "field 'noMessage'"), R.id.no_message, "field 'noMessage'");
     return unbinder;
   }
 

@@ -13,7 +13,7 @@ import com.dorronor.shbstaff.R;
  * Binds AbnormalFragment's view fields and click handlers from the source. The returned Unbinder
  * undoes both.
  */
-public class AbnormalFragment$$ViewBinder<T extends com.dorronor.shbstaff.fragment.AbnormalFragment> implements ViewBinder<T> {
+public class AbnormalFragment$$ViewBinder<T extends AbnormalFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
@@ -53,7 +53,7 @@ public class AbnormalFragment$$ViewBinder<T extends com.dorronor.shbstaff.fragme
     return new InnerUnbinder(target);
   }
 
-  protected static class InnerUnbinder<T extends com.dorronor.shbstaff.fragment.AbnormalFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends AbnormalFragment> implements Unbinder {
     private T target;
 
     View noDataView;

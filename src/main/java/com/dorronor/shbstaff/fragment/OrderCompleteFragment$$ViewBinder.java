@@ -13,7 +13,7 @@ import com.dorronor.shbstaff.R;
  * Binds OrderCompleteFragment's list, refresh layout and placeholder views. The returned Unbinder
  * releases them.
  */
-public class OrderCompleteFragment$$ViewBinder<T extends com.dorronor.shbstaff.fragment.OrderCompleteFragment> implements ViewBinder<T> {
+public class OrderCompleteFragment$$ViewBinder<T extends OrderCompleteFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
@@ -53,7 +53,7 @@ public class OrderCompleteFragment$$ViewBinder<T extends com.dorronor.shbstaff.f
     return new InnerUnbinder(target);
   }
 
-  protected static class InnerUnbinder<T extends com.dorronor.shbstaff.fragment.OrderCompleteFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends OrderCompleteFragment> implements Unbinder {
     private T target;
 
     View noDataView;
