@@ -94,10 +94,7 @@ object OrderOperatorHelper {
             setBackgroundResource(R.drawable.bg_btn_positive_shape)
             setMEndTime(endTime)
             setTextFormat {
-                var string = context.getString(R.string.time_format)
-                string = timeFormat(it, string)
-                string = context.getString(R.string.order_format, string)
-                string
+                context.getString(R.string.order_format, timeFormat(it, context.getString(R.string.time_format)))
             }
             // Tagged as Receive, so a click on the countdown is handled as accepting the order.
             setTag(Receive(orderId))

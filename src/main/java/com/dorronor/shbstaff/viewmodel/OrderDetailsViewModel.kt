@@ -32,7 +32,7 @@ class OrderDetailsViewModel(application: Application) :
                 if (response.error==0 && response.data!=null){
                     // data was checked non-null in the condition above, so the result always wraps a
                     // non-null value.
-                    orderDetail.value = OrderDetailResult(response.data!!)
+                    orderDetail.value = OrderDetailResult(response.data)
                 }else{
                    response.message?.let { Toast.makeText(getApplication(),it,Toast.LENGTH_SHORT).show() }
                 }
