@@ -20,26 +20,26 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php")
-    suspend fun requestAllRoutes(@Field("data") dat: String, @Field("API") api: String = "staff/order/allroute"): BaseResponse<BaseItems<LineInfoBean>>
+    suspend fun requestAllRoutes(@Field("data") data: String, @Field("API") api: String = "staff/order/allroute"): BaseResponse<BaseItems<LineInfoBean>>
 
     @FormUrlEncoded
     @POST("api.php")
-    suspend fun requestOrderOperator(@Field("data") dat: String, @Field("API") api: String): BaseResponse<Data>
+    suspend fun requestOrderOperator(@Field("data") data: String, @Field("API") api: String): BaseResponse<Data>
 
     @FormUrlEncoded
     @POST("api.php")
-    suspend fun requestOrderList(@Field("data") dat: String, @Field("API") api: String = "staff/order/index"): BaseResponse<OrderListBean>
+    suspend fun requestOrderList(@Field("data") data: String, @Field("API") api: String = "staff/order/index"): BaseResponse<OrderListBean>
 
     @FormUrlEncoded
     @POST("api.php")
-    suspend fun requestOrderDetail(@Field("data") dat: String, @Field("API") api: String = "staff/order/detail"): BaseResponse<Data>
+    suspend fun requestOrderDetail(@Field("data") data: String, @Field("API") api: String = "staff/order/detail"): BaseResponse<Data>
 
     @FormUrlEncoded
     @POST("api.php")
-    suspend fun requestProtocol(@Field("data") dat: String = "{}", @Field("API") api: String = "staff/index/protocol"): BaseResponse<MyProtocolViewModel.Protocol>
+    suspend fun requestProtocol(@Field("data") data: String = "{}", @Field("API") api: String = "staff/index/protocol"): BaseResponse<MyProtocolViewModel.Protocol>
 
     @FormUrlEncoded
     @POST("api.php")
-    fun requestData(@Field("API") api: String, @Field("data") dat: String): Call<StaffResponse>
+    fun requestData(@Field("API") api: String, @Field("data") data: String): Call<StaffResponse>
 
 }
